@@ -87,7 +87,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler, View.O
 		decorationScreenRegion2 = ResourcesManager.getInstance().getAnimatedRegion("gfx/decoration_screen/","decorationscene2.xml",new int[1],32);
 		transparentImgRegion = activity.getTransparentResource();
 		mixtureScreenInstance=MixtureScene.getMixtureSceneInstance();
-		totalTransImgRegion = getSceneManager().getTiledRegion(32, 28, "gfx/splash_screen/trans_img.png", 1, 1);
+		totalTransImgRegion = ResourcesManager.getInstance().getTiledRegion(32, 28, "gfx/splash_screen/trans_img.png", 1, 1);
 
 	}
 	
@@ -389,7 +389,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler, View.O
 		// The string tag given here is the one identifyClickButton and moveParticularSprite match
 		// against, so renaming it requires changing those comparisons as well.
 		animatedSprite.updateCurrentObject(distinguish);
-		animatedSprite.setClickHander(this);
+		animatedSprite.setClickHandler(this);
 		// Sprites already attached to a parent, such as HUD items or children of the dialog, are
 		// left where they are. Only loose sprites are added to this scene.
 		if (!animatedSprite.hasParent()) 
@@ -594,7 +594,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler, View.O
 			getSceneManager().setScene(activity.getMenuScene());
 			if(activity.viewForEat!=null)
 				{
-					activity.setVisibleInvisibleToImageView(View.INVISIBLE);
+					setVisibleInvisibleToImageView(View.INVISIBLE);
 				}
 		}
 

@@ -1,0 +1,16 @@
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Stand-in for AndEngine's IEntityModifier.
+ */
+public interface IEntityModifier extends IModifier<IEntity> {
+
+	public static interface IEntityModifierListener {
+		public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem);
+
+		public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem);
+	}
+}

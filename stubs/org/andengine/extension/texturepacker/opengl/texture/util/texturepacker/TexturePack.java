@@ -1,0 +1,28 @@
+package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
+
+import org.andengine.opengl.texture.ITexture;
+
+/**
+ * Stand-in for the TexturePacker extension's TexturePack: a texture and its tiles.
+ */
+public class TexturePack {
+	private final ITexture mTexture;
+	private final TexturePackTextureRegionLibrary mTexturePackTextureRegionLibrary;
+
+	public TexturePack(final ITexture pTexture, final TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
+		this.mTexture = pTexture;
+		this.mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
+	}
+
+	public ITexture getTexture() {
+		return this.mTexture;
+	}
+
+	public TexturePackTextureRegionLibrary getTexturePackTextureRegionLibrary() {
+		return this.mTexturePackTextureRegionLibrary;
+	}
+
+	public void loadTexture() {
+		this.mTexture.load();
+	}
+}

@@ -1,0 +1,8 @@
+package org.andengine.util.modifier.ease;
+
+/**
+ * Stand-in for AndEngine's IEaseFunction.
+ */
+public interface IEaseFunction {
+	public float getPercentage(float pSecondsElapsed, float pDuration);
+}
