@@ -107,10 +107,6 @@ public class Engine {
 		return this.mScene;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public TextureManager getTextureManager() {
 		return this.mTextureManager;
 	}

@@ -6,10 +6,6 @@ package org.andengine.audio.sound;
 public class SoundManager {
 	private float mMasterVolume = 1;
 
-	public float getMasterVolume() {
-		return this.mMasterVolume;
-	}
-
 	public void setMasterVolume(final float pMasterVolume) {
 		this.mMasterVolume = pMasterVolume;
 	}

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.tormetia.milkshake.maker.scene.DecorationScene;
@@ -140,5 +141,25 @@ public class DecorationTest extends GameTestCase {
 		assertSame(game.getMenuScene(), scene());
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.image_for_eat).getVisibility());
 		assertEquals(0, overlay.getScaleX(), 0);
+	}
+
+	@Test
+	public void everyListAndGridLocksItsPaidRowsUntilBought() {
+		Object[][] lists = { { new SimpleListAdapter(game), game.flavors, 3 }, { new FruitListAdapter(game), game.fruits, 2 },
+				{ new BgListAdapter(game), game.bgs, 6 }, { new CandyListAdapter(game), game.candies, 6 }, { new CreamListAdapter(game), game.creams, 6 },
+				{ new FruitsListAdapter(game), game.dfruits, 6 }, { new StickerListAdapter(game), game.stickers, 6 }, { new StrawListAdapter(game), game.straws, 6 } };
+		for (Object[] list : lists) {
+			BaseAdapter adapter = (BaseAdapter) list[0];
+			int firstPaid = (Integer) list[2];
+			assertEquals(android.R.color.transparent, lockOf(adapter, firstPaid - 1));
+			assertEquals(R.drawable.vg_privacy, lockOf(adapter, adapter.getCount() - 1));
+			game.setPurchesd((String) list[1], true);
+			assertEquals(android.R.color.transparent, lockOf(adapter, firstPaid));
+		}
+	}
+
+	private static int lockOf(BaseAdapter adapter, int row) {
+		ImageView lock = adapter.getView(row, null, null).findViewById(R.id.lock);
+		return shadowOf(lock.getDrawable()).getCreatedFromResId();
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.tormetia.milkshake.maker.scene.MixtureScene;
 import com.tormetia.milkshake.maker.scene.MixtureScene2;
@@ -124,24 +123,5 @@ public class MakingStepsTest extends GameTestCase {
 			}
 		}
 		assertSame(game.getmixMixtureScene3(), scene());
-	}
-
-	@Test
-	public void listsLockTheirPaidRowsUntilBought() {
-		toStep1();
-		assertLock(new SimpleListAdapter(game), 2, false);
-		assertLock(new SimpleListAdapter(game), 3, true);
-		assertLock(new FruitListAdapter(game), 1, false);
-		assertLock(new FruitListAdapter(game), 2, true);
-		game.setPurchesd(game.flavors, true);
-		assertLock(new SimpleListAdapter(game), 3, false);
-		assertLock(new FruitListAdapter(game), 2, true);
-	}
-
-	static void assertLock(android.widget.BaseAdapter adapter, int row, boolean locked) {
-		View view = adapter.getView(row, null, null);
-		ImageView lock = view.findViewById(R.id.lock);
-		assertEquals(locked ? R.drawable.vg_privacy : android.R.color.transparent,
-				org.robolectric.Shadows.shadowOf(lock.getDrawable()).getCreatedFromResId());
 	}
 }

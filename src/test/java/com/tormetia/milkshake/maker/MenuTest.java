@@ -2,6 +2,8 @@ package com.tormetia.milkshake.maker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.tormetia.milkshake.maker.manager.ResourcesManager;
 import com.tormetia.milkshake.maker.scene.MenuScene;
 import com.tormetia.milkshake.maker.scene.MixtureScene;
 import com.tormetia.milkshake.maker.scene.SplashScene;
@@ -104,5 +107,13 @@ public class MenuTest extends GameTestCase {
 		game.getSharedPreferences().edit().putInt("soundInfo", 1).commit();
 		controller.resume();
 		assertFalse(theme().isPlaying());
+	}
+
+	@Test
+	public void aMissingMusicFileLeavesItAndTheRestUnloaded() {
+		Music[] music = ResourcesManager.getInstance().loadMusicResource(new String[] { "themeSound.mp3", "missing.mp3", "themeSound.mp3" });
+		assertNotNull(music[0]);
+		assertNull(music[1]);
+		assertNull(music[2]);
 	}
 }
