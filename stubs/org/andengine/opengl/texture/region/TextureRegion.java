@@ -3,16 +3,13 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 /**
- * Stand-in for AndEngine's TextureRegion: a rectangle of a texture.
+ * Stand-in for AndEngine's TextureRegion: a rectangle of a texture; nothing draws it, so only its
+ * size is kept.
  */
 public class TextureRegion implements ITextureRegion {
-	protected final ITexture mTexture;
-	protected final float mTextureX, mTextureY, mTextureWidth, mTextureHeight;
+	protected final float mTextureWidth, mTextureHeight;
 
 	public TextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight) {
-		this.mTexture = pTexture;
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
 		this.mTextureWidth = pTextureWidth;
 		this.mTextureHeight = pTextureHeight;
 	}

@@ -6,11 +6,9 @@ import org.andengine.opengl.texture.ITexture;
  * Stand-in for AndEngine's TiledTextureRegion: the tiles of one texture, by index.
  */
 public class TiledTextureRegion implements ITiledTextureRegion {
-	private final ITexture mTexture;
 	private final ITextureRegion[] mTextureRegions;
 
 	public TiledTextureRegion(final ITexture pTexture, final ITextureRegion... pTextureRegions) {
-		this.mTexture = pTexture;
 		this.mTextureRegions = pTextureRegions;
 	}
 

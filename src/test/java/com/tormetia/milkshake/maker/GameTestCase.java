@@ -113,14 +113,26 @@ public abstract class GameTestCase {
 		throw new AssertionError("no field " + name);
 	}
 
-	/** From the menu through step 1 (flavour 1), step 2 (fruit 1) and the blender to the decoration. */
-	protected void makeMilkshake() {
+	protected void toStep1() {
 		tap(48, 49);
 		advance(0.3f);
+	}
+
+	protected void toStep2() {
+		toStep1();
 		click(R.id.list, 0);
 		tap(74, 45);
+	}
+
+	protected void toStep3() {
+		toStep2();
 		click(R.id.list, 0);
 		tap(77, 46.5f);
+	}
+
+	/** From the menu through step 1 (flavour 1), step 2 (fruit 1) and the blender to the decoration. */
+	protected void makeMilkshake() {
+		toStep3();
 		fillBlender();
 		tap(46, 87.5f);
 		advance(5.5f);

@@ -16,23 +16,6 @@ import org.junit.Test;
 
 public class MakingStepsTest extends GameTestCase {
 
-	private void toStep1() {
-		tap(48, 49);
-		advance(0.3f);
-	}
-
-	private void toStep2() {
-		toStep1();
-		click(R.id.list, 0);
-		tap(74, 45);
-	}
-
-	private void toStep3() {
-		toStep2();
-		click(R.id.list, 0);
-		tap(77, 46.5f);
-	}
-
 	@Test
 	public void aFreeFlavourDropsOnThePlateAndALockedOneNeedsItsPurchase() {
 		toStep1();
