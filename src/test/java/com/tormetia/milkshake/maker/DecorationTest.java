@@ -106,6 +106,10 @@ public class DecorationTest extends GameTestCase {
 		assertEquals("image/png", send.getType());
 		Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(new java.io.File(picture.getPath()).length() > 0);
+		// a second share captures into the same folder again
+		tap(87.5f, 15);
+		advance(0.1f);
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(game).getNextStartedActivity().getAction());
 
 		tap(67.5f, 15);
 		assertSame(game.getMenuScene(), scene());

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.tormetia.milkshake.maker.scene.MixtureScene;
 import com.tormetia.milkshake.maker.scene.MixtureScene2;
 import com.tormetia.milkshake.maker.scene.MixtureScene3;
 import com.tormetia.milkshake.maker.spritetouch.GameAnimatedSprite;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -70,10 +73,25 @@ public class MakingStepsTest extends GameTestCase {
 		// milk can't go in before the sugar
 		drag(61.5f, 19, 47, 68);
 		assertEquals(0, milkInBlender.getScaleX(), 0);
-		fillBlender();
+		drag(22.6f, 17.2f, 47, 68);
+		advance(0.6f);
+		drag(61.5f, 19, 47, 68);
 		assertEquals(0, milk.getScaleX(), 0);
 		assertEquals(1, milkInBlender.getScaleX(), 0);
-		assertEquals(40, ((GameAnimatedSprite) field(step, "creaminblender")).getCurrentTileIndex());
+		advance(1.2f);
+		// cream can't go in before the fruit, even once the fruit has been moved
+		GameAnimatedSprite cream = field(step, "cream"), creamInBlender = field(step, "creaminblender");
+		drag(24, 21, 30, 30);
+		drag(79, 21, 47, 68);
+		assertFalse(creamInBlender.isVisible());
+		// moves after the fruit lands add nothing more
+		touch(MotionEvent.ACTION_DOWN, 30, 30);
+		touch(MotionEvent.ACTION_MOVE, 47, 68);
+		touch(MotionEvent.ACTION_MOVE, 47, 70);
+		touch(MotionEvent.ACTION_UP, 47, 70);
+		assertEquals(1, ((List<?>) field(step, "mTouchAreas")).stream().filter(area -> area == cream).count());
+		drag(79, 21, 47, 68);
+		assertEquals(40, creamInBlender.getCurrentTileIndex());
 
 		tap(46, 87.5f);
 		assertTrue(mixture.isVisible());
@@ -82,7 +100,7 @@ public class MakingStepsTest extends GameTestCase {
 		assertEquals(17, mixture.getCurrentTileIndex());
 		assertFalse(arrow.isVisible());
 		advance(3.5f);
-		assertEquals(28, mixture.getCurrentTileIndex());
+		assertEquals(18, mixture.getCurrentTileIndex());
 		assertTrue(arrow.isVisible());
 	}
 

@@ -56,16 +56,20 @@ public class MenuTest extends GameTestCase {
 		tap(58, 43);
 		assertEquals(7, music.getCurrentTileIndex());
 		assertTrue(theme().isPlaying());
+		// sound switches the clicks and leaves the music as it is
+		tap(58, 49);
+		assertEquals(6, sound.getCurrentTileIndex());
+		assertTrue(theme().isPlaying());
+		int clicks = game.getSound()[0].getPlayCount();
 		tap(58, 43);
 		assertEquals(6, music.getCurrentTileIndex());
 		assertFalse(theme().isPlaying());
-		tap(58, 49);
-		assertEquals(6, sound.getCurrentTileIndex());
-		assertFalse(theme().isPlaying());
+		assertEquals(clicks, game.getSound()[0].getPlayCount());
 		tap(58, 49);
 		assertEquals(7, sound.getCurrentTileIndex());
-		assertTrue(theme().isPlaying());
+		assertFalse(theme().isPlaying());
 		tap(71.5f, 35.5f);
+		assertEquals(clicks + 1, game.getSound()[0].getPlayCount());
 		assertEquals(0, panel.getScaleX(), 0);
 		// the closed panel's buttons take no touch
 		tap(58, 43);

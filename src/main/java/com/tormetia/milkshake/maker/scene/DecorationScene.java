@@ -498,11 +498,11 @@ public class DecorationScene extends Scene implements SpriteClickHandler, View.O
 
 	    // Points at the same path that captureImage writes, so sharing depends on the capture
 	    // having finished first, which calling it from the capture callback ensures.
-	    Dumpling = new File(Environment.getExternalStorageDirectory()+"/Kids Cooking Game/"+"Dumpling.png");
+	    File picture = new File(Environment.getExternalStorageDirectory()+"/Kids Cooking Game/"+"Dumpling.png");
 
 	    Intent sendIntent = new Intent();
 	    sendIntent.setAction(Intent.ACTION_SEND);
-	    sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(Dumpling));
+	    sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
 	    sendIntent.setType("image/png");
 	    activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 	   }

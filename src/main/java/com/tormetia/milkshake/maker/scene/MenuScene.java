@@ -297,14 +297,14 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 			}
 		}
 		else if(buttonName.equals("soundbtn")){
+			// This toggles the click sound through soundInfo, as soundButton does, and leaves
+			// the music to musicbtn.
 			if(soundbtn.getCurrentTileIndex() == 7) {
-				// This toggles the same music track as musicbtn, not the click sound, and it does
-				// not change soundInfo.
-				activity.getMusic()[0].pause();
+				activity.getEditor().putInt("soundInfo", 1).commit();
 				soundbtn.animate(new long[]{1}, new int[]{6});
 			}
 			else if(soundbtn.getCurrentTileIndex() == 6) {
-				activity.getMusic()[0].play();
+				activity.getEditor().putInt("soundInfo", 2).commit();
 				soundbtn.animate(new long[]{1}, new int[]{7});
 			}
 		}

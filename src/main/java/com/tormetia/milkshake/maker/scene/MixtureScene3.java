@@ -451,7 +451,7 @@ public class MixtureScene3 extends Scene implements SpriteClickHandler {
 					// Each of the five sequences runs once (loop false) for about 5 seconds;
 					// flavor 3 runs 4.5 seconds, flavor 5 runs 5.5 seconds. Any other flavorvalue
 					// starts nothing, so the right arrow never appears.
-					animmixture.animate(new long[] {1000, 1000, 1000, 1000,1000},new int[]{16,17,17,28,28},false,new GameAnimationListioner("end"));
+					animmixture.animate(new long[] {1000, 1000, 1000, 1000,1000},new int[]{16,17,17,18,18},false,new GameAnimationListioner("end"));
 				}
 				else if (activity.flavorvalue == 2) {
 					animmixture.animate(new long[] {1000, 1000, 1000, 1000,1000},new int[]{19,20,20,21,21},false,new GameAnimationListioner("end"));
@@ -556,11 +556,11 @@ public class MixtureScene3 extends Scene implements SpriteClickHandler {
 		 if (currentObject.equals("sugar")) 
 		{
 			// Centers the sprite on the finger. Scaling a sprite to 0 does not remove its touch
-			// area, so collision checks can still fire on it.
+			// area, so the scale is checked to act only on the move that lands it.
 			gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY()
 					- gameAnimatedSprite.getHeight() / 2);
 		
-			if(sugar.collidesWith(blender)) 
+			if(sugar.getScaleX() != 0 && sugar.collidesWith(blender)) 
 			{
 				sugar.setScale(0.0f);
 				sugar.clearEntityModifiers();
@@ -582,15 +582,14 @@ public class MixtureScene3 extends Scene implements SpriteClickHandler {
 			gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY()
 					- gameAnimatedSprite.getHeight() / 2);
 			
-			if(milk.collidesWith(blender)) 
+			if(milk.getScaleX() != 0 && milk.collidesWith(blender)) 
 			{
 				milk.setScale(0.0f);
 				milk.clearEntityModifiers();
 
 				milkinblender.setScale(1.0f);
 				
-				// Fruit slides to 5% of the width, then cream to 60%. Both are triggered on each
-				// move event while milk overlaps the blender.
+				// Fruit slides to 5% of the width, then cream to 60%.
 				fruit.registerEntityModifier(new MoveXModifier(0.5f, fruit.getX(), activity.getSize("w", 5),new IEntityModifier.IEntityModifierListener() {
 
 					@Override
@@ -612,7 +611,7 @@ public class MixtureScene3 extends Scene implements SpriteClickHandler {
 			gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY()
 					- gameAnimatedSprite.getHeight() / 2);
 			
-			if(fruit.collidesWith(blender)) 
+			if(fruit.getScaleX() != 0 && fruit.collidesWith(blender)) 
 			{
 				fruit.setScale(0.0f);
 				fruit.clearEntityModifiers();
@@ -638,13 +637,12 @@ public class MixtureScene3 extends Scene implements SpriteClickHandler {
 
 				}
 
+				// Cream becomes draggable once the fruit is in.
+				registerTouchArea(cream);
+				cream.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0.0f),
+						new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.4f, 1.1f, 1f,1f,1.1f, EaseBounceOut.getInstance()),
+								new ScaleModifier(1.4f, 1f, 1.1f,1.1f,1f, EaseBounceOut.getInstance())))));
 			}
-			// This runs on every fruit move event, even with no collision, so cream becomes
-			// draggable and piles up bounce loops as soon as fruit is dragged.
-			registerTouchArea(cream);
-			cream.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0.0f),
-					new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.4f, 1.1f, 1f,1f,1.1f, EaseBounceOut.getInstance()),
-							new ScaleModifier(1.4f, 1f, 1.1f,1.1f,1f, EaseBounceOut.getInstance())))));
 
 
 			
@@ -655,7 +653,7 @@ public class MixtureScene3 extends Scene implements SpriteClickHandler {
 			gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY()
 					- gameAnimatedSprite.getHeight() / 2);
 
-			if(cream.collidesWith(blender)) 
+			if(cream.getScaleX() != 0 && cream.collidesWith(blender)) 
 			{
 				cream.setScale(0.0f);
 				cream.clearEntityModifiers();
