@@ -11,16 +11,16 @@ import org.andengine.input.touch.TouchEvent;
  */
 public interface SpriteClickHandler {
 
-	public void stopDesireFunction(String carName);
+	public void stopDesireFunction(String currentObject);
 
-	public void identifyClickButton(TouchEvent pSceneTouchEvent,String carName);
+	public void identifyClickButton(TouchEvent pSceneTouchEvent,String currentObject);
 
 	/**
 	 * Overloaded for static and animated sprites so both kinds can be dragged through the same
 	 * handler.
 	 */
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent,GameSprite particularSprite, String carName); 
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent,GameSprite particularSprite, String currentObject); 
 
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent,GameAnimatedSprite particularSprite, String carName);
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent,GameAnimatedSprite particularSprite, String currentObject);
 
 }

@@ -676,7 +676,7 @@ if(sceneString.equals("homebtn"))
 			}
 		}
 	}
-	public void stopDesireFunction(String s)
+	public void stopDesireFunction(String currentObject)
 	{
 
 	}

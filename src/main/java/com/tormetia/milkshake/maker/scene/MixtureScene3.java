@@ -531,7 +531,7 @@ public class MixtureScene3 extends Scene implements SpriteClickHandler {
 	 * Puts the ingredient back in place when it has collided.
 	 */
 	@Override
-	public void stopDesireFunction(String desireFunction) {
+	public void stopDesireFunction(String currentObject) {
 
 		if (isIceCollided) {
 			// ingredient is never assigned in this class, so this line relies on isIceCollided
