@@ -1,5 +1,7 @@
 package com.tormetia.milkshake.maker.scene;
 
+import android.view.View;
+
 import com.tormetia.milkshake.maker.Game;
 import com.tormetia.milkshake.maker.interfaces.SpriteClickHandler;
 import com.tormetia.milkshake.maker.manager.ResourcesManager;
@@ -354,9 +356,9 @@ public class MixtureScene2 extends Scene implements SpriteClickHandler {
 
 				@Override
 				public void run() {
-					// 4 is View.INVISIBLE. Views may only be changed on the UI thread, not the
-					// AndEngine update thread that handles touches.
-					activity.mListView.setVisibility(4);
+					// Views may only be changed on the UI thread, not the AndEngine update thread
+					// that handles touches.
+					activity.mListView.setVisibility(View.INVISIBLE);
 
 				}
 			});
