@@ -306,7 +306,7 @@ public class Game extends SimpleLayoutGameActivity
 
 	}
 
-	public MixtureScene3 getmixMixtureScene3()
+	public MixtureScene3 getMixtureScene3()
 	{
 		return this.mixturescene3;
 	}
@@ -318,7 +318,7 @@ public class Game extends SimpleLayoutGameActivity
 		mixtureScene2.createResource();
 	}
 
-	public MixtureScene2 getmixMixtureScene2()
+	public MixtureScene2 getMixtureScene2()
 	{
 		return this.mixtureScene2;
 	}
@@ -457,15 +457,15 @@ public class Game extends SimpleLayoutGameActivity
 					getMixtureScene().appearDialog();
 				}
 
-				else if (this.getSceneManager().getCurrentScene().equals(getmixMixtureScene2()))
+				else if (this.getSceneManager().getCurrentScene().equals(getMixtureScene2()))
 				{
 					mListView.setVisibility(View.INVISIBLE);
-					getmixMixtureScene2().appearDialog();
+					getMixtureScene2().appearDialog();
 				}
 
-				else if (this.getSceneManager().getCurrentScene().equals(getmixMixtureScene3()))
+				else if (this.getSceneManager().getCurrentScene().equals(getMixtureScene3()))
 				{
-					getmixMixtureScene3().appearDialog();
+					getMixtureScene3().appearDialog();
 				}
 
 			}

@@ -45,7 +45,7 @@ public class MakingStepsTest extends GameTestCase {
 	@Test
 	public void theArrowLeadsToTheFruitStepWhereAFreeFruitDropsAndALockedOneNeedsItsPurchase() {
 		toStep2();
-		MixtureScene2 step = game.getmixMixtureScene2();
+		MixtureScene2 step = game.getMixtureScene2();
 		assertSame(step, scene());
 		assertTrue(game.mListView.getAdapter() instanceof FruitListAdapter);
 		assertEquals(View.VISIBLE, game.mListView.getVisibility());
@@ -64,7 +64,7 @@ public class MakingStepsTest extends GameTestCase {
 	@Test
 	public void theBlenderTakesSugarMilkFruitAndCreamThenMixesAndShowsTheArrow() {
 		toStep3();
-		MixtureScene3 step = game.getmixMixtureScene3();
+		MixtureScene3 step = game.getMixtureScene3();
 		assertSame(step, scene());
 		assertEquals(View.INVISIBLE, game.mListView.getVisibility());
 		GameAnimatedSprite milk = field(step, "milk"), milkInBlender = field(step, "milkinblender"), mixture = field(step, "animmixture");
@@ -123,6 +123,6 @@ public class MakingStepsTest extends GameTestCase {
 				tap(77, 46.5f);
 			}
 		}
-		assertSame(game.getmixMixtureScene3(), scene());
+		assertSame(game.getMixtureScene3(), scene());
 	}
 }

@@ -247,8 +247,8 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 		
 			// The current scene is cleared before the next one is built and shown.
 			getSceneManager().clearCurrentScene(getSceneManager().getCurrentScene());
-			activity.getmixMixtureScene2().createScene();
-			getSceneManager().setScene(activity.getmixMixtureScene2());
+			activity.getMixtureScene2().createScene();
+			getSceneManager().setScene(activity.getMixtureScene2());
 		
 	}
 		

@@ -350,8 +350,8 @@ public class MixtureScene2 extends Scene implements SpriteClickHandler {
 		} else if (currentObject.equals("rightArrow")) {
 			// The next scene is built before it is shown, so its sprites exist when SceneManager
 			// switches to it.
-			activity.getmixMixtureScene3().createScene();
-			SceneManager.getInstance().setScene(activity.getmixMixtureScene3());
+			activity.getMixtureScene3().createScene();
+			SceneManager.getInstance().setScene(activity.getMixtureScene3());
 			activity.runOnUiThread(new Runnable() {
 
 				@Override
