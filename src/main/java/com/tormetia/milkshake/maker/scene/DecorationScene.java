@@ -60,7 +60,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler, View.O
 
 	ArrayList<GameAnimatedSprite> arraylist;
 	ArrayList<GameAnimatedSprite> fruitlist;
-	private GameAnimatedSprite candy,glassvover;
+	private GameAnimatedSprite candy,glassCover;
 
 	TextureRegion bgregion;
 
@@ -256,9 +256,9 @@ public class DecorationScene extends Scene implements SpriteClickHandler, View.O
 		{
 			// Attached to the glass instead of the scene, so it moves with the glass and draws
 			// over its contents.
-			glassvover = activity.getAnimatedSprite(0,2,51,52,decorationScreenRegion);
-			glassvover.animate(new long[] { 1 }, new int[] { 64 });
-			glass.attachChild(glassvover);
+			glassCover = activity.getAnimatedSprite(0,2,51,52,decorationScreenRegion);
+			glassCover.animate(new long[] { 1 }, new int[] { 64 });
+			glass.attachChild(glassCover);
 		
 
 
