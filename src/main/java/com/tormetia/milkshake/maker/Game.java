@@ -753,9 +753,8 @@ public class Game extends SimpleLayoutGameActivity
 					public void onItemClick(AdapterView<?> adapterView, final View view, final int position, long id)
 					{
 						mixtureScreen.text.setVisible(false);
-						int i = position;
 
-						if (i == 0)
+						if (position == 0)
 						{
 
 							mixtureScreen.showcream(7);
@@ -784,7 +783,7 @@ public class Game extends SimpleLayoutGameActivity
 
 						}
 
-						if (i == 1)
+						if (position == 1)
 						{
 							flavorvalue = 2;
 
@@ -813,7 +812,7 @@ public class Game extends SimpleLayoutGameActivity
 
 						}
 
-						if (i == 2)
+						if (position == 2)
 						{
 
 							flavorvalue = 3;
@@ -843,7 +842,7 @@ public class Game extends SimpleLayoutGameActivity
 
 						}
 
-						if (i == 3)
+						if (position == 3)
 						{
 							if (getPurchased(flavors))
 							{
@@ -880,7 +879,7 @@ public class Game extends SimpleLayoutGameActivity
 
 						}
 
-						if (i == 4)
+						if (position == 4)
 						{
 
 							if (getPurchased(flavors))
@@ -950,22 +949,21 @@ public class Game extends SimpleLayoutGameActivity
 					@Override
 					public void onItemClick(AdapterView<?> adapterView, final View view, final int position, long id)
 					{
-						int i = position;
 
-						if (i == 0)
+						if (position == 0)
 						{
 							fruitvalue = 1;
 							mixtureScene2.animfruit(5);
 						}
 
-						if (i == 1)
+						if (position == 1)
 						{
 							fruitvalue = 2;
 							mixtureScene2.animfruit(10);
 
 						}
 
-						if (i == 2)
+						if (position == 2)
 						{
 							if (getPurchased(fruits))
 							{
@@ -980,7 +978,7 @@ public class Game extends SimpleLayoutGameActivity
 
 						}
 
-						if (i == 3)
+						if (position == 3)
 						{
 							if (getPurchased(fruits))
 							{
